@@ -1,0 +1,4 @@
+package com.veldavo.activity.presenter;
+
+public class Test {
+}

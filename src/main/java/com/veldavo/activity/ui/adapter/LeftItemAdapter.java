@@ -1,0 +1,4 @@
+package com.veldavo.activity.ui.adapter;
+
+public class LeftItemAdapter {
+}

@@ -1,0 +1,114 @@
+package com.veldavo.activity.ui.fragment.news.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.veldavo.activity.R;
+import com.veldavo.activity.entity.NewsSummary;
+import com.veldavo.activity.entity.Version;
+import com.veldavo.activity.model.bean.http.HttpResult;
+import com.veldavo.activity.model.db.RealmHelper;
+import com.veldavo.activity.ui.contract.NewsListHomeContract;
+import com.veldavo.activity.utils.System.AppUtils;
+import com.veldavo.activity.utils.parse.NewsCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewsListHomePresenter extends NewsListHomeContract.Presenter {
+
+    private String cat_id;
+    private boolean dataflag = false;
+
+    @Override
+    public void getNewsListDataRequest(String type, String id, int startPage, int num) {
+        final RealmHelper realmHelper = new RealmHelper();
+        cat_id = id;
+        String newsUrl = "http://www.news-portal.example/index.php?siteid=1&m=phone&a=get_position&siteid=1&sourcesiteid=1&posid=23&num=10&order=desc&start_index=" + startPage;
+        Request<HttpResult<ArrayList<NewsSummary>>, ? extends Request> request = OkGo.get(newsUrl);
+        request//
+                .execute(new NewsCallback<HttpResult<ArrayList<NewsSummary>>>() {
+                    @Override
+                    public void onStart(Request<HttpResult<ArrayList<NewsSummary>>, ? extends Request> request) {
+                        super.onStart(request);
+                        mView.showLoading(mContext.getString(R.string.loading));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+
+                    @Override
+                    public void onSuccess(Response<HttpResult<ArrayList<NewsSummary>>> response) {
+                        List<NewsSummary> result = response.body().getData();
+                        for (int i = 0; i < result.size(); i++) {
+                            result.get(i).setCatid(cat_id);
+                            int id = Integer.parseInt(result.get(i).getId());
+                            boolean flag = realmHelper.queryNewsId(id);
+                            result.get(i).setReadState(flag);
+                        }
+                        ((NewsListHomeContract.View) mView).returnNewsListData(result);
+                        mView.stopLoading();
+
+                    }
+
+                    @Override
+                    public void onCacheSuccess(Response<HttpResult<ArrayList<NewsSummary>>> response) {
+                        super.onCacheSuccess(response);
+                        ArrayList<NewsSummary> result;
+                        result = response.body().getData();
+                        if (result == null) {
+                            dataflag = true;
+                        }
+                        for (int i = 0; i < result.size(); i++) {
+                            result.get(i).setCatid(cat_id);
+                            int id = Integer.parseInt(result.get(i).getId());
+                            boolean flag = realmHelper.queryNewsId(id);
+                            result.get(i).setReadState(flag);
+                        }
+                        ((NewsListHomeContract.View) mView).returnNewsListData(result);
+                        mView.stopLoading();
+                    }
+
+                    @Override
+                    public void onError(Response<HttpResult<ArrayList<NewsSummary>>> response) {
+                        super.onError(response);
+                        mView.showErrorTip(response.code() + "");
+                        mView.stopLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void getAppVersionCode() {
+        String newsUrl = "http://www.news-portal.example/index.php?m=pversion&c=pversion&a=phone_version&siteid=1";
+        Request<String, ? extends Request> request = OkGo.get(newsUrl);
+        request//
+                .execute(new StringCallback() {
+                             @Override
+                             public void onSuccess(Response<String> response) {
+                                 Version version = JSON.parseObject(response.body(), Version.class);
+                                 int sysCode = AppUtils.getAppVersionCode();
+                                 int serverCode = Integer.parseInt(version.getId());
+                                 if (sysCode < serverCode) {
+                                     mView.returnShowUpdate(version);
+                                 }
+                             }
+
+                             @Override
+                             public void onFinish() {
+                                 super.onFinish();
+                             }
+
+                             @Override
+                             public void onError(Response<String> response) {
+                                 super.onError(response);
+                             }
+                         }
+
+                );
+    }
+}
