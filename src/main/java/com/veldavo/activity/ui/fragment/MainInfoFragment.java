@@ -156,7 +156,7 @@ public class MainInfoFragment extends BaseFragment<NewsMainPresenter, NewsMainMo
             List<Fragment> mNewsFragmentList=new ArrayList<>();
             for (int i = 0;i<newsChannelsMine.size();i++){
                 channelNames.add(newsChannelsMine.get(i).getCatname());
-                mNewsFragmentList.add(PageFragment.newInstance(newsChannelsMine.get(i)));
+                mNewsFragmentList.add(newsChannelsMine.get(i).isNewsChannelFixed() ? mHomeFragment : PageFragment.newInstance(newsChannelsMine.get(i)));
             }
 
             fragmentAdapter=new BaseFragmentStateAdapter(getChildFragmentManager(),mNewsFragmentList,channelNames);

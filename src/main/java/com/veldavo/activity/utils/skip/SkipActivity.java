@@ -45,6 +45,8 @@ public class SkipActivity {
         intent.putExtra("bundle", bundle);
         intent.putExtra("isPush", false);
         intent.putExtra("SpecialUrl", mNews.getUrl());
+        intent.setClass(mContext, WebViewActivity.class);
+        mContext.startActivity(intent);
     }
 
     /**

@@ -103,6 +103,7 @@ public class PageFragment extends BasePageFragment<NewsListPresenter, NewsListMo
             mNewsId = extra.getCatid();
         }
         irc = (IRecyclerView) mView.findViewById(R.id.irc);
+        loadedTip.setOnReloadListener(this);
 
         this.irc.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -1,0 +1,7 @@
+package com.veldavo.activity.test;
+
+/**
+ * A user answer of GitHubApi.
+ */
+public class User {
+}

@@ -1,0 +1,15 @@
+package com.veldavo.activity.widge.viewpaper;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * The gallery's pager.
+ */
+public class ImageViewPager extends ViewPager {
+
+    public ImageViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,52 @@
+package com.veldavo.activity;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import newsportal.NewsPortalServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in news server on a free loopback port and points the JVM's HTTP proxy at
+ * it, so the app's own URLs reach it; waits for answers while running the main looper.
+ */
+public final class NewsServerRule {
+    private static NewsPortalServer server;
+    private static int port;
+
+    private NewsServerRule() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (server == null) {
+            server = NewsPortalServer.start(port);
+            port = server.port();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** The server stops answering until start() runs again. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
