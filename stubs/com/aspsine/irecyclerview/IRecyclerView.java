@@ -80,12 +80,17 @@ public class IRecyclerView extends RecyclerView {
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownY = e.getY();
-        } else if (e.getActionMasked() == MotionEvent.ACTION_UP && mOnRefreshListener != null && !canScrollVertically(-1)
+        } else if (e.getActionMasked() == MotionEvent.ACTION_UP && mOnRefreshListener != null && isAtTop()
                 && e.getY() - mDownY > PULL_DISTANCE_DP * getResources().getDisplayMetrics().density) {
             setRefreshing(true);
             mOnRefreshListener.onRefresh();
         }
         return super.dispatchTouchEvent(e);
+    }
+
+    private boolean isAtTop() {
+        View first = getChildAt(0);
+        return first == null || (getChildAdapterPosition(first) == 0 && first.getTop() >= 0);
     }
 
     @Override

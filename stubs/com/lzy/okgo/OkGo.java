@@ -9,11 +9,16 @@ import android.app.Application;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.GetRequest;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
     private CacheMode mCacheMode = CacheMode.NO_CACHE;
+    private final Map<String, String> mCache = new ConcurrentHashMap<>();
+    private Application mApp;
     private OkHttpClient mOkHttpClient;
 
     public static OkGo getInstance() {
@@ -24,8 +29,19 @@ public class OkGo {
         return new GetRequest<>(url, INSTANCE.mCacheMode);
     }
 
+    /** Cache and mode belong to the app's process: a new app starts with none. */
     public OkGo init(Application app) {
+        if (app != mApp) {
+            mApp = app;
+            mCache.clear();
+            mCacheMode = CacheMode.NO_CACHE;
+        }
         return this;
+    }
+
+    /** Each URL's last good answer. */
+    public Map<String, String> getCache() {
+        return mCache;
     }
 
     public OkGo setCacheMode(CacheMode cacheMode) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for OkGo's request (see com.lzy.okgo.OkGo): runs the call through OkHttp on a worker
- * thread, keeps each URL's last good answer in memory for the cache modes, and hands the results
+ * thread, keeps each URL's last good answer (OkGo.getCache()) for the cache modes, and hands the results
  * to the callback on the main thread.
  */
 package com.lzy.okgo.request.base;
@@ -14,8 +14,6 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,7 +22,6 @@ import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
 public abstract class Request<T, R extends Request> {
-    private static final Map<String, String> CACHE = new ConcurrentHashMap<>();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -38,7 +35,7 @@ public abstract class Request<T, R extends Request> {
 
     public void execute(final AbsCallback<T> callback) {
         callback.onStart(this);
-        final String cached = cacheMode == CacheMode.NO_CACHE ? null : CACHE.get(url);
+        final String cached = cacheMode == CacheMode.NO_CACHE ? null : OkGo.getInstance().getCache().get(url);
         if (cached != null && cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST) {
             deliverCache(callback, cached);
         }
@@ -55,7 +52,7 @@ public abstract class Request<T, R extends Request> {
                         body = raw.body().string();
                     }
                     final Response<T> response = new Response<>(callback.convertResponse(rebuild(body)), code, null);
-                    CACHE.put(url, body);
+                    OkGo.getInstance().getCache().put(url, body);
                     post(new Runnable() {
                         @Override
                         public void run() {

@@ -3,6 +3,8 @@ package com.veldavo.activity.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.lzy.okgo.OkGo;
+
 /**
  * The application; gives the rest of the app its context.
  */
@@ -14,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        OkGo.getInstance().init(this);
     }
 
     public static App getInstense() {

@@ -20,10 +20,21 @@ public class RealmHelper {
     private static final String TABLE_READ = "news_read";
     private static final String TABLE_LIKE = "news_like";
 
+    private static DbOpenHelper sHelper;
     private final SQLiteDatabase mDatabase;
 
     public RealmHelper() {
-        mDatabase = new DbOpenHelper(App.getAppContext()).getWritableDatabase();
+        mDatabase = helper(App.getAppContext()).getWritableDatabase();
+    }
+
+    /**
+     * One open helper for the app's context.
+     */
+    private static synchronized DbOpenHelper helper(Context context) {
+        if (sHelper == null || sHelper.mContext != context) {
+            sHelper = new DbOpenHelper(context);
+        }
+        return sHelper;
     }
 
     public void insertNewsId(int id) {
@@ -88,9 +99,11 @@ public class RealmHelper {
     }
 
     private static class DbOpenHelper extends SQLiteOpenHelper {
+        private final Context mContext;
 
         DbOpenHelper(Context context) {
             super(context, DB_NAME, null, 1);
+            mContext = context;
         }
 
         @Override

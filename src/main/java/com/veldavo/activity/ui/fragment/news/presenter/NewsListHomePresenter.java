@@ -76,8 +76,8 @@ public class NewsListHomePresenter extends NewsListHomeContract.Presenter {
                     @Override
                     public void onError(Response<HttpResult<ArrayList<NewsSummary>>> response) {
                         super.onError(response);
-                        mView.showErrorTip(response.code() + "");
                         mView.stopLoading();
+                        mView.showErrorTip(response.code() + "");
                     }
                 });
     }

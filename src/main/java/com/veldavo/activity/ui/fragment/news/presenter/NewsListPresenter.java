@@ -85,8 +85,8 @@ public class NewsListPresenter extends NewsListContract.Presenter {
                     @Override
                     public void onError(Response<HttpResult<ArrayList<NewsSummary>>> response) {
                         super.onError(response);
-                        mView.showErrorTip(response.code() + "");
                         mView.stopLoading();
+                        mView.showErrorTip(response.code() + "");
                     }
                 });
     }

@@ -54,7 +54,6 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        mView.stopLoading();
                     }
 
                     @Override

@@ -1,0 +1,212 @@
+package com.veldavo.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.jaydenxiao.common.base.BaseFragmentStateAdapter;
+import com.jaydenxiao.common.commonwidget.LoadingTip;
+import com.veldavo.activity.app.App;
+import com.veldavo.activity.entity.CategoriesBean;
+import com.veldavo.activity.model.db.RealmHelper;
+import com.veldavo.activity.ui.main.MainActivity;
+import com.veldavo.activity.ui.news.NewsDetailActivity;
+import com.veldavo.activity.ui.news.NewsImageDetailActivity;
+import com.veldavo.activity.ui.news.newsdetail.WebViewActivity;
+import com.veldavo.activity.utils.common.ACache;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.veldavo.activity.NewsServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 1 to 3: the main screen's tabs, the home feed and the channel lists, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NewsServerRule.start();
+    }
+
+    static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() > 0);
+        return activity;
+    }
+
+    static List<String> tabTitles(MainActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+
+    /** Shows tab index and returns its list. */
+    static IRecyclerView showTab(MainActivity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.info_viewpager);
+        pager.setCurrentItem(index, false);
+        waitUntil(() -> ((BaseFragmentStateAdapter) pager.getAdapter()).getItem(index).getView() != null);
+        return ((BaseFragmentStateAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.irc);
+    }
+
+    /** News rows held by the list: all but the two headers and the footer. */
+    static int rows(IRecyclerView irc) {
+        return irc.getAdapter() == null ? 0 : irc.getAdapter().getItemCount() - 3;
+    }
+
+    /** The row view of the list's item index (headers not counted). */
+    static View row(IRecyclerView irc, int index) {
+        irc.scrollToPosition(index + 2);
+        waitUntil(() -> irc.findViewHolderForAdapterPosition(index + 2) != null);
+        return irc.findViewHolderForAdapterPosition(index + 2).itemView;
+    }
+
+    static String title(View row) {
+        return ((TextView) row.findViewById(R.id.ddgz_item_title)).getText().toString();
+    }
+
+    static String bannerText(IRecyclerView irc) {
+        ViewGroup banner = row(irc, 0).findViewById(R.id.banner);
+        waitUntil(() -> ((TextView) banner.getChildAt(1)).getText().length() > 0);
+        return ((TextView) banner.getChildAt(1)).getText().toString();
+    }
+
+    static void scrollToEnd(IRecyclerView irc) {
+        irc.scrollBy(0, 100000);
+    }
+
+    static Intent tap(View row) {
+        row.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void startShowsOneTabPerServerCategoryAndSavesThem() {
+        MainActivity activity = startMain();
+
+        assertEquals(List.of("要闻", "本地", "图片", "视野"), tabTitles(activity));
+        ArrayList<CategoriesBean> mine = (ArrayList<CategoriesBean>) ACache.get(App.getAppContext()).getAsObject("CHANNEL_MINE");
+        assertEquals(4, mine.size());
+        assertTrue(mine.get(0).isNewsChannelFixed());
+        assertFalse(mine.get(1).isNewsChannelFixed());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadedTip).getVisibility());
+    }
+
+    @Test
+    public void errorTipWhenTheServerDoesNotAnswer() throws Exception {
+        NewsServerRule.stop();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            LoadingTip tip = activity.findViewById(R.id.loadedTip);
+            waitUntil(() -> tip.getLoadStatus() == LoadingTip.LoadStatus.error);
+            assertEquals(View.VISIBLE, tip.getVisibility());
+            assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+        } finally {
+            NewsServerRule.start();
+        }
+    }
+
+    @Test
+    public void homeFeedPagesRefreshesMarksReadAndOpensByType() {
+        MainActivity activity = startMain();
+        IRecyclerView irc = showTab(activity, 0);
+        waitUntil(() -> rows(irc) == 10);
+        // row 0 is the banner of position 24; the rows are position 23 from offset 1
+        assertEquals("天气要闻 第27期  1/5", bannerText(irc));
+        assertEquals("天气要闻 第3期", title(row(irc, 1)));
+
+        scrollToEnd(irc);
+        waitUntil(() -> rows(irc) == 20);
+        assertEquals("天气要闻 第21期", title(row(irc, 19)));
+        scrollToEnd(irc);
+        waitUntil(() -> rows(irc) == 26);
+        scrollToEnd(irc);
+        TextView footer = (TextView) irc.getLayoutManager().findViewByPosition(irc.getAdapter().getItemCount() - 1);
+        waitUntil(() -> "没有更多了".contentEquals(footer.getText()));
+
+        Intent open = tap(row(irc, 2));
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(new RealmHelper().queryNewsId(4));
+        assertEquals(NewsImageDetailActivity.class.getName(), tap(row(irc, 3)).getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), tap(row(irc, 6)).getComponent().getClassName());
+
+        // a pull at the top reloads the first page, which shows the read mark
+        irc.scrollToPosition(0);
+        waitUntil(() -> irc.findViewHolderForAdapterPosition(0) != null);
+        long t = SystemClock.uptimeMillis();
+        irc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
+        irc.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 300, 0));
+        waitUntil(() -> rows(irc) == 10);
+        assertEquals(Color.GRAY, ((TextView) row(irc, 2).findViewById(R.id.ddgz_item_title)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) row(irc, 1).findViewById(R.id.ddgz_item_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void channelListPagesAndOpensEachKind() {
+        MainActivity activity = startMain();
+        IRecyclerView irc = showTab(activity, 1);
+        waitUntil(() -> rows(irc) == 11);
+        // the banner holds the channel's first two items, the list starts at offset 2
+        assertEquals("经济本地 第1条  1/2", bannerText(irc));
+        assertEquals("体育影像：新区掠影", title(row(irc, 1)));
+
+        scrollToEnd(irc);
+        waitUntil(() -> rows(irc) == 21);
+        scrollToEnd(irc);
+        waitUntil(() -> rows(irc) == 27);
+
+        assertEquals(NewsImageDetailActivity.class.getName(), tap(row(irc, 1)).getComponent().getClassName());
+        assertEquals(NewsDetailActivity.class.getName(), tap(row(irc, 2)).getComponent().getClassName());
+        Intent web = tap(row(irc, 4));
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent special = tap(row(irc, 7));
+        assertEquals(WebViewActivity.class.getName(), special.getComponent().getClassName());
+        assertEquals("http://www.news-portal.example/index.php?m=content&a=show&id=39", special.getStringExtra("SpecialUrl"));
+        assertTrue(new RealmHelper().queryNewsId(39));
+    }
+
+    @Test
+    public void channelListErrorTipReloads() throws Exception {
+        MainActivity activity = startMain();
+        NewsServerRule.stop();
+        IRecyclerView irc;
+        LoadingTip tip;
+        try {
+            irc = showTab(activity, 2);
+            tip = ((View) irc.getParent()).findViewById(R.id.loadedTip);
+            LoadingTip errorTip = tip;
+            waitUntil(() -> errorTip.getLoadStatus() == LoadingTip.LoadStatus.error);
+            assertEquals(0, rows(irc));
+        } finally {
+            NewsServerRule.start();
+        }
+        tip.getChildAt(0).performClick();
+        waitUntil(() -> rows(irc) == 4);
+        assertEquals(View.GONE, tip.getVisibility());
+    }
+}
