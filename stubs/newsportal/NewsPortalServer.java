@@ -76,7 +76,7 @@ public class NewsPortalServer {
         Map<String, String> q = query(uri.getRawQuery());
         String path = uri.getPath();
         try {
-            if ("www.downloads.example".equals(uri.getHost()) && path.endsWith(".apk")) {
+            if ("www.downloads.example".equals(uri.getHost()) && path.equals("/release.apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", ("release " + version.get("version")).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/uploadfile/")) {
                 send(exchange, 200, "image/png", image(path));

@@ -107,6 +107,8 @@ public class FeedBackFragment  extends BaseFragment implements View.OnClickListe
 
         mCommitBtn = (Button) currentView.findViewById(R.id.feedback_button);
         mCommitBtn.setOnClickListener(this);
+        // setOnClickListener makes the button clickable; it stays off until there is text
+        mCommitBtn.setClickable(false);
 
         mContentEt = (EditText) currentView.findViewById(R.id.feedback_content);
 
