@@ -37,10 +37,6 @@ public class LoadMoreFooterView extends TextView {
         }
     }
 
-    public Status getStatus() {
-        return mStatus;
-    }
-
     public boolean canLoadMore() {
         return mStatus == Status.GONE || mStatus == Status.ERROR;
     }

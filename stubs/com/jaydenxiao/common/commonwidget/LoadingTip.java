@@ -59,10 +59,6 @@ public class LoadingTip extends LinearLayout {
         }
     }
 
-    public LoadStatus getLoadStatus() {
-        return mStatus;
-    }
-
     public void setTips(String tips) {
         mTipView.setText(tips);
     }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.veldavo.activity.NewsServerRule.tipText;
 import static com.veldavo.activity.NewsServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,6 +105,14 @@ public class MainScreenTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    static void pull(IRecyclerView irc) {
+        irc.scrollToPosition(0);
+        waitUntil(() -> irc.findViewHolderForAdapterPosition(0) != null);
+        long t = SystemClock.uptimeMillis();
+        irc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
+        irc.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 300, 0));
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void startShowsOneTabPerServerCategoryAndSavesThem() {
@@ -123,8 +132,7 @@ public class MainScreenTest {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             LoadingTip tip = activity.findViewById(R.id.loadedTip);
-            waitUntil(() -> tip.getLoadStatus() == LoadingTip.LoadStatus.error);
-            assertEquals(View.VISIBLE, tip.getVisibility());
+            waitUntil(() -> "加载失败，点击重试".equals(tipText(tip)));
             assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         } finally {
             NewsServerRule.start();
@@ -138,6 +146,8 @@ public class MainScreenTest {
         waitUntil(() -> rows(irc) == 10);
         // row 0 is the banner of position 24; the rows are position 23 from offset 1
         assertEquals("天气要闻 第27期  1/5", bannerText(irc));
+        ViewGroup slides = (ViewGroup) ((ViewGroup) row(irc, 0).findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(NewsDetailActivity.class.getName(), tap(slides.getChildAt(0)).getComponent().getClassName());
         assertEquals("天气要闻 第3期", title(row(irc, 1)));
 
         scrollToEnd(irc);
@@ -156,11 +166,7 @@ public class MainScreenTest {
         assertEquals(WebViewActivity.class.getName(), tap(row(irc, 6)).getComponent().getClassName());
 
         // a pull at the top reloads the first page, which shows the read mark
-        irc.scrollToPosition(0);
-        waitUntil(() -> irc.findViewHolderForAdapterPosition(0) != null);
-        long t = SystemClock.uptimeMillis();
-        irc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
-        irc.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 300, 0));
+        pull(irc);
         waitUntil(() -> rows(irc) == 10);
         assertEquals(Color.GRAY, ((TextView) row(irc, 2).findViewById(R.id.ddgz_item_title)).getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) row(irc, 1).findViewById(R.id.ddgz_item_title)).getCurrentTextColor());
@@ -188,6 +194,9 @@ public class MainScreenTest {
         assertEquals(WebViewActivity.class.getName(), special.getComponent().getClassName());
         assertEquals("http://www.news-portal.example/index.php?m=content&a=show&id=39", special.getStringExtra("SpecialUrl"));
         assertTrue(new RealmHelper().queryNewsId(39));
+
+        pull(irc);
+        waitUntil(() -> rows(irc) == 11);
     }
 
     @Test
@@ -200,7 +209,8 @@ public class MainScreenTest {
             irc = showTab(activity, 2);
             tip = ((View) irc.getParent()).findViewById(R.id.loadedTip);
             LoadingTip errorTip = tip;
-            waitUntil(() -> errorTip.getLoadStatus() == LoadingTip.LoadStatus.error);
+            // the tip shows the failed request's code: no answer at all
+            waitUntil(() -> "-1".equals(tipText(errorTip)));
             assertEquals(0, rows(irc));
         } finally {
             NewsServerRule.start();

@@ -1,6 +1,10 @@
 package com.veldavo.activity;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaydenxiao.common.commonwidget.LoadingTip;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +38,11 @@ public final class NewsServerRule {
             server.stop();
             server = null;
         }
+    }
+
+    /** The text a status tip shows, or null while it is hidden. */
+    public static String tipText(LoadingTip tip) {
+        return tip.getVisibility() == View.VISIBLE ? ((TextView) tip.getChildAt(0)).getText().toString() : null;
     }
 
     public static void waitUntil(BooleanSupplier condition) {

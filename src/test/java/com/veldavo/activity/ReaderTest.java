@@ -43,6 +43,7 @@ import java.util.Arrays;
 import static com.veldavo.activity.MainScreenTest.rows;
 import static com.veldavo.activity.MainScreenTest.tap;
 import static com.veldavo.activity.MainScreenTest.title;
+import static com.veldavo.activity.NewsServerRule.tipText;
 import static com.veldavo.activity.NewsServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,7 +121,7 @@ public class ReaderTest {
         try {
             reader = open(NewsDetailActivity.class, news("4", "经济要闻 第4期"));
             LoadingTip tip = reader.findViewById(R.id.loadedTip);
-            waitUntil(() -> tip.getLoadStatus() == LoadingTip.LoadStatus.error);
+            waitUntil(() -> "加载失败，点击重试".equals(tipText(tip)));
         } finally {
             NewsServerRule.start();
         }
@@ -199,7 +200,7 @@ public class ReaderTest {
         IRecyclerView empty = openCollection();
         assertEquals(0, rows(empty));
         LoadingTip tip = ((View) empty.getParent()).findViewById(R.id.loadedTip);
-        assertEquals(LoadingTip.LoadStatus.empty, tip.getLoadStatus());
+        assertEquals("暂无数据", tipText(tip));
     }
 
     static View shareSheet(Activity reader) {

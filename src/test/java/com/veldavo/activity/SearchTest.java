@@ -20,6 +20,7 @@ import static com.veldavo.activity.MainScreenTest.rows;
 import static com.veldavo.activity.MainScreenTest.scrollToEnd;
 import static com.veldavo.activity.MainScreenTest.tap;
 import static com.veldavo.activity.MainScreenTest.title;
+import static com.veldavo.activity.NewsServerRule.tipText;
 import static com.veldavo.activity.NewsServerRule.waitUntil;
 import static com.veldavo.activity.ReaderTest.click;
 import static com.veldavo.activity.ReaderTest.nextStarted;
@@ -73,7 +74,7 @@ public class SearchTest {
 
         search(activity, "没有这样的新闻");
         LoadingTip tip = activity.findViewById(R.id.loadedTip);
-        waitUntil(() -> tip.getLoadStatus() == LoadingTip.LoadStatus.empty);
+        waitUntil(() -> "暂无数据".equals(tipText(tip)));
         assertEquals(0, rows(activity.findViewById(R.id.irc)));
     }
 }

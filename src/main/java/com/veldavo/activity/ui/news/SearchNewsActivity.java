@@ -177,7 +177,8 @@ public class SearchNewsActivity extends BaseActivity<NewsSearchPresenter,NewsSea
                 // The keyword is trimmed first, so a query of only spaces is rejected too.
                 if (TextUtils.isEmpty(keyWord)) showShortToast("请输入搜索词!");
                 else {
-                    // 搜索时 认为是新闻搜索; a new search starts from the first row and replaces the list
+                    // 搜索时 认为是新闻搜索
+                    // a new search starts from the first row and replaces the list
                     mListStartPage = 1;
                     newListAdapter.getPageBean().setRefresh(true);
                     irc.setLoadMoreEnabled(true);
