@@ -21,10 +21,10 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        NewsServerRule.start();
+        StandInServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        NewsServerRule.waitUntil(() -> tabs.getTabCount() > 0 && firstRows(activity).getChildCount() > 3);
+        StandInServer.waitUntil(() -> tabs.getTabCount() > 0 && firstRows(activity).getChildCount() > 3);
         StringBuilder out = new StringBuilder("\n== Tabs:");
         for (int i = 0; i < tabs.getTabCount(); i++) {
             out.append(i == tabs.getSelectedTabPosition() ? " [" : "  ").append(tabs.getTabAt(i).getText())

@@ -20,7 +20,7 @@ import java.util.List;
 
 import static com.veldavo.activity.MainScreenTest.startMain;
 import static com.veldavo.activity.MainScreenTest.tabTitles;
-import static com.veldavo.activity.NewsServerRule.waitUntil;
+import static com.veldavo.activity.StandInServer.waitUntil;
 import static com.veldavo.activity.ReaderTest.click;
 import static com.veldavo.activity.ReaderTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +35,7 @@ public class ChannelEditorTest {
 
     @Before
     public void setUp() throws Exception {
-        NewsServerRule.start();
+        StandInServer.start();
     }
 
     private static void tapTile(RecyclerView grid, int position) {

@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.veldavo.activity.NewsServerRule.tipText;
-import static com.veldavo.activity.NewsServerRule.waitUntil;
+import static com.veldavo.activity.StandInServer.tipText;
+import static com.veldavo.activity.StandInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        NewsServerRule.start();
+        StandInServer.start();
     }
 
     static MainActivity startMain() {
@@ -128,14 +128,14 @@ public class MainScreenTest {
 
     @Test
     public void errorTipWhenTheServerDoesNotAnswer() throws Exception {
-        NewsServerRule.stop();
+        StandInServer.stop();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             LoadingTip tip = activity.findViewById(R.id.loadedTip);
             waitUntil(() -> "加载失败，点击重试".equals(tipText(tip)));
             assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         } finally {
-            NewsServerRule.start();
+            StandInServer.start();
         }
     }
 
@@ -202,7 +202,7 @@ public class MainScreenTest {
     @Test
     public void channelListErrorTipReloads() throws Exception {
         MainActivity activity = startMain();
-        NewsServerRule.stop();
+        StandInServer.stop();
         IRecyclerView irc;
         LoadingTip tip;
         try {
@@ -213,7 +213,7 @@ public class MainScreenTest {
             waitUntil(() -> "-1".equals(tipText(errorTip)));
             assertEquals(0, rows(irc));
         } finally {
-            NewsServerRule.start();
+            StandInServer.start();
         }
         tip.getChildAt(0).performClick();
         waitUntil(() -> rows(irc) == 4);

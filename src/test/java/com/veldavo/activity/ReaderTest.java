@@ -43,8 +43,8 @@ import java.util.Arrays;
 import static com.veldavo.activity.MainScreenTest.rows;
 import static com.veldavo.activity.MainScreenTest.tap;
 import static com.veldavo.activity.MainScreenTest.title;
-import static com.veldavo.activity.NewsServerRule.tipText;
-import static com.veldavo.activity.NewsServerRule.waitUntil;
+import static com.veldavo.activity.StandInServer.tipText;
+import static com.veldavo.activity.StandInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,7 +60,7 @@ public class ReaderTest {
 
     @Before
     public void setUp() throws Exception {
-        NewsServerRule.start();
+        StandInServer.start();
     }
 
     static NewsSummary news(String id, String title) {
@@ -116,14 +116,14 @@ public class ReaderTest {
 
     @Test
     public void readerErrorTipReloads() throws Exception {
-        NewsServerRule.stop();
+        StandInServer.stop();
         NewsDetailActivity reader;
         try {
             reader = open(NewsDetailActivity.class, news("4", "经济要闻 第4期"));
             LoadingTip tip = reader.findViewById(R.id.loadedTip);
             waitUntil(() -> "加载失败，点击重试".equals(tipText(tip)));
         } finally {
-            NewsServerRule.start();
+            StandInServer.start();
         }
         ((LoadingTip) reader.findViewById(R.id.loadedTip)).getChildAt(0).performClick();
         waitUntil(() -> loadedHtml(reader).contains("经济要闻 第4期"));

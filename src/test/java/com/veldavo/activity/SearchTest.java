@@ -20,8 +20,8 @@ import static com.veldavo.activity.MainScreenTest.rows;
 import static com.veldavo.activity.MainScreenTest.scrollToEnd;
 import static com.veldavo.activity.MainScreenTest.tap;
 import static com.veldavo.activity.MainScreenTest.title;
-import static com.veldavo.activity.NewsServerRule.tipText;
-import static com.veldavo.activity.NewsServerRule.waitUntil;
+import static com.veldavo.activity.StandInServer.tipText;
+import static com.veldavo.activity.StandInServer.waitUntil;
 import static com.veldavo.activity.ReaderTest.click;
 import static com.veldavo.activity.ReaderTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,7 @@ public class SearchTest {
 
     @Before
     public void setUp() throws Exception {
-        NewsServerRule.start();
+        StandInServer.start();
     }
 
     private static void search(SearchNewsActivity activity, String keyword) {

@@ -29,7 +29,7 @@ import static com.veldavo.activity.MainScreenTest.row;
 import static com.veldavo.activity.MainScreenTest.rows;
 import static com.veldavo.activity.MainScreenTest.showTab;
 import static com.veldavo.activity.MainScreenTest.startMain;
-import static com.veldavo.activity.NewsServerRule.waitUntil;
+import static com.veldavo.activity.StandInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        NewsServerRule.start();
+        StandInServer.start();
     }
 
     /** Picks a page of the left menu and returns its view. */

@@ -28,7 +28,7 @@ import java.util.Set;
 import static com.veldavo.activity.MainScreenTest.rows;
 import static com.veldavo.activity.MainScreenTest.showTab;
 import static com.veldavo.activity.MainScreenTest.startMain;
-import static com.veldavo.activity.NewsServerRule.waitUntil;
+import static com.veldavo.activity.StandInServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class UpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        NewsServerRule.start();
+        StandInServer.start();
     }
 
     private static void update(AlertDialog dialog) {

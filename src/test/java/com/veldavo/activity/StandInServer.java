@@ -16,11 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the stand-in news server on a free loopback port and points the JVM's HTTP proxy at
  * it, so the app's own URLs reach it; waits for answers while running the main looper.
  */
-public final class NewsServerRule {
+public final class StandInServer {
     private static NewsPortalServer server;
     private static int port;
 
-    private NewsServerRule() {
+    private StandInServer() {
     }
 
     public static synchronized void start() throws Exception {
