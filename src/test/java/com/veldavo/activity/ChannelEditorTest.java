@@ -1,6 +1,10 @@
 package com.veldavo.activity;
 
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.veldavo.activity.app.App;
 import com.veldavo.activity.entity.CategoriesBean;
@@ -38,6 +42,19 @@ public class ChannelEditorTest {
         StandInServer.start();
     }
 
+    /** A finger's tap on the middle of the view, where the channel button's "+" sits over it. */
+    private static void tapMiddle(MainActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> true);
+    }
+
     private static void tapTile(RecyclerView grid, int position) {
         waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -55,8 +72,10 @@ public class ChannelEditorTest {
     @Test
     public void movingChannelsBetweenGridsAndSwappingChangesTheTabs() {
         MainActivity main = startMain();
-        click(main, R.id.add_channel_iv);
-        NewsChannelActivity editor = Robolectric.buildActivity(NewsChannelActivity.class, nextStarted()).setup().get();
+        tapMiddle(main, main.findViewById(R.id.add_channel_iv));
+        Intent open = nextStarted();
+        assertEquals(NewsChannelActivity.class.getName(), open.getComponent().getClassName());
+        NewsChannelActivity editor = Robolectric.buildActivity(NewsChannelActivity.class, open).setup().get();
         RecyclerView mine = editor.findViewById(R.id.news_channel_mine_rv);
         RecyclerView more = editor.findViewById(R.id.news_channel_more_rv);
         ACache cache = ACache.get(App.getAppContext());

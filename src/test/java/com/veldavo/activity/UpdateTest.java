@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.lzy.okgo.OkGo;
+import com.veldavo.activity.ui.main.MainActivity;
 import com.veldavo.activity.utils.downapk.DownLoadService;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
+    private static final String VERSION_URL = "http://www.news-portal.example/index.php?m=pversion&c=pversion&a=phone_version&siteid=1";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -79,8 +82,8 @@ public class UpdateTest {
     @Test
     public void sameVersionOffersNothing() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        showTab(startMain(), 0);
-        waitUntil(() -> rows(showTab(startMain(), 0)) == 10);
+        MainActivity main = startMain();
+        waitUntil(() -> rows(showTab(main, 0)) == 10 && OkGo.getInstance().getCache().containsKey(VERSION_URL));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
