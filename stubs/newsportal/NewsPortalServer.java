@@ -47,7 +47,7 @@ public class NewsPortalServer {
         return new NewsPortalServer(port, NewsPortalServer.class.getResourceAsStream("news.tsv"));
     }
 
-    NewsPortalServer(int port, InputStream data) throws IOException {
+    public NewsPortalServer(int port, InputStream data) throws IOException {
         for (Scanner in = new Scanner(data, "UTF-8"); in.hasNextLine(); ) {
             String[] f = in.nextLine().split("\t");
             if (f[0].equals("C")) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.jaydenxiao.common.base.BaseFragmentStateAdapter;
 import com.jaydenxiao.common.commonwidget.LoadingTip;
+import com.lzy.okgo.OkGo;
 import com.veldavo.activity.app.App;
 import com.veldavo.activity.entity.CategoriesBean;
 import com.veldavo.activity.model.db.RealmHelper;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.veldavo.activity.StandInServer.tipText;
 import static com.veldavo.activity.StandInServer.waitUntil;
@@ -44,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private static final String PORTAL = "http://www.news-portal.example/index.php?";
+    private static final String LIST = "m=phone&a=get_content_list&siteid=1&sourcesiteid=1&order=desc&catid=";
 
     @Before
     public void setUp() throws Exception {
@@ -218,5 +222,72 @@ public class MainScreenTest {
         tip.getChildAt(0).performClick();
         waitUntil(() -> rows(irc) == 4);
         assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsTriedAgainByScrollingOn() throws Exception {
+        MainActivity activity = startMain();
+        for (int index = 0; index < 2; index++) {
+            IRecyclerView irc = showTab(activity, index);
+            waitUntil(() -> rows(irc) >= 10);
+            int shown = rows(irc);
+            StandInServer.stop();
+            try {
+                scrollToEnd(irc);
+                TextView footer = (TextView) irc.getLayoutManager().findViewByPosition(irc.getAdapter().getItemCount() - 1);
+                waitUntil(() -> "加载失败，上拉重试".contentEquals(footer.getText()));
+            } finally {
+                StandInServer.start();
+            }
+            irc.scrollBy(0, -50);
+            scrollToEnd(irc);
+            waitUntil(() -> rows(irc) == shown + 10);
+        }
+    }
+
+    @Test
+    public void answersWithoutChannelsOrArticlesShowNone() throws Exception {
+        try {
+            StandInServer.startWith("V\t1\t1.0\t-\n");
+            MainActivity bare = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> bare.findViewById(R.id.loadedTip).getVisibility() == View.GONE);
+            assertEquals(0, ((TabLayout) bare.findViewById(R.id.tab_layout)).getTabCount());
+
+            // a channel that has no articles yet
+            StandInServer.startWith("C\t1\t要闻\nC\t9\t快讯\nV\t1\t1.0\t-\n");
+            IRecyclerView irc = showTab(startMain(), 1);
+            View tip = ((View) irc.getParent()).findViewById(R.id.loadedTip);
+            waitUntil(() -> OkGo.getInstance().getCache().containsKey(PORTAL + LIST + "9&start_index=2&num=10")
+                    && tip.getVisibility() == View.GONE);
+            assertEquals(0, rows(irc));
+        } finally {
+            StandInServer.stop();
+            StandInServer.start();
+        }
+    }
+
+    @Test
+    public void cachedAnswersWithoutDataListNothing() throws Exception {
+        startMain();
+        Map<String, String> cache = OkGo.getInstance().getCache();
+        String none = "{\"code\":200,\"data\":null}";
+        // saved channels and a cached channel answer without data: the server's channels are shown
+        cache.put(PORTAL + "m=phone&a=get_category&siteid=1&get_sub_cat=0&order=asc", none);
+        assertEquals(4, tabTitles(startMain()).size());
+
+        cache.put(PORTAL + "siteid=1&m=phone&a=get_position&siteid=1&sourcesiteid=1&posid=23&num=10&order=desc&start_index=1", none);
+        cache.put(PORTAL + LIST + "2&start_index=2&num=10", none);
+        StandInServer.stop();
+        try {
+            MainActivity offline = startMain();
+            for (int index = 0; index < 2; index++) {
+                IRecyclerView irc = showTab(offline, index);
+                View tip = ((View) irc.getParent()).findViewById(R.id.loadedTip);
+                waitUntil(() -> tip.getVisibility() == View.GONE);
+                assertEquals(0, rows(irc));
+            }
+        } finally {
+            StandInServer.start();
+        }
     }
 }

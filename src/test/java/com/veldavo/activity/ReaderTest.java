@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -127,6 +128,15 @@ public class ReaderTest {
         }
         ((LoadingTip) reader.findViewById(R.id.loadedTip)).getChildAt(0).performClick();
         waitUntil(() -> loadedHtml(reader).contains("经济要闻 第4期"));
+
+        // a failed page shows the refresh bar, and a tap on it asks for the article again
+        WebView webView = reader.findViewById(R.id.ddgz);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_CONNECT, "", "");
+        webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+        click(reader, R.id.article_refresh);
+        waitUntil(() -> loadedHtml(reader).contains("经济要闻 第4期"));
+        assertEquals(View.GONE, reader.findViewById(R.id.article_refresh).getVisibility());
+        assertEquals(View.VISIBLE, webView.getVisibility());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.jaydenxiao.common.commonwidget.LoadingTip;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import newsportal.NewsPortalServer;
@@ -30,6 +32,12 @@ public final class StandInServer {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** A server on data in news.tsv's form answers in its place until stop() and start(). */
+    public static synchronized void startWith(String data) throws Exception {
+        stop();
+        server = new NewsPortalServer(port, new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The server stops answering until start() runs again. */

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.lzy.okgo.OkGo;
@@ -19,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -54,11 +58,22 @@ public class UpdateTest {
         waitUntil(() -> true);
     }
 
+    /** Runs the main looper for a second, so that late answers arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     @Test
     public void newerServerVersionOffersTheUpdateOnlyWithStoragePermission() {
+        // on Wi-Fi the home feed checks the version too, on its first visit only
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         startMain();
-        waitUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
-        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() >= 2);
+        settle();
+        List<android.app.Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        assertEquals(2, dialogs.size());
         assertEquals("版本v1.1", shadowOf((AlertDialog) dialogs.get(0)).getTitle().toString());
         assertEquals("修复了已知问题，阅读更流畅", shadowOf((AlertDialog) dialogs.get(0)).getMessage().toString());
 
@@ -77,6 +92,10 @@ public class UpdateTest {
             urls.add(service.getStringExtra("downloadurl"));
         }
         assertEquals(Set.of("http://www.downloads.example/release.apk", "https://www.news-app.example/client.apk"), urls);
+
+        startMain();
+        settle();
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -25,7 +25,7 @@ public interface GitHubApi {
     Call<User> getuserByRxJava(@Path("user") String user);
 
     @GET("users/{user}/repos")
-    Observable<List<Repo>> getInfo();
+    Observable<List<Repo>> getInfo(@Path("user") String user);
 
 
     /**

@@ -128,6 +128,8 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
                         readerrorRelativeLayout.setVisibility(View.GONE);
                         readarticleRelativeLayout.setVisibility(View.VISIBLE);
                         webView.setVisibility(View.VISIBLE);
+                        refreshRelativeLayout.setVisibility(View.GONE);
+                        reload();
 
                     } catch (Exception e) {
                         Toast.makeText(this, "出错了 请联系小编  谢谢亲！", Toast.LENGTH_SHORT).show();
@@ -333,7 +335,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
                 "var imgUrl = \"\";" +
                 "var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];" +
                 "var isShow = true;" +
-                "for(var i=0;i<objs.length;i++){" +
+                "for(var i=0;i<objs.length;i++){isShow = true;" +
                 "for(var j=0;j<filter.length;j++){" +
                 "if(objs[i].src.indexOf(filter[j])>=0) {isShow = false; break;}" +
                 "}" +

@@ -58,7 +58,7 @@ public class SearchNewsActivity extends BaseActivity<NewsSearchPresenter,NewsSea
 
     private NewsSearchAdapter newListAdapter;
     private List<NewsSummary> datas = new ArrayList<>();
-    private String mNewsType;
+    private String mNewsType = "news";
     private String mNewsId;
     private String keyWord;
     /**

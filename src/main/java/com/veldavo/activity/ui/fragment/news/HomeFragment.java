@@ -56,7 +56,7 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
     private NewListHomeAdapter newListAdapter;
     private List<NewsSummary> datas = new ArrayList<>();
     private List<NewsSummary> datasBanner = new ArrayList<>();
-    private String mNewsType;
+    private String mNewsType = "news";
     private RealmHelper realmHelper;
 
     private int mListStartPage = 0, mBannerStartPage = 0;
@@ -182,6 +182,7 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
 
 
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            flagLoadMore = true;
         }
     }
 
@@ -215,7 +216,7 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
     public void returnNewsListData(List<NewsSummary>
                                                     newsSummaries) {
         // Set on every response so the next load-more can fire. onLoadMore clears it, which keeps
-        // only one load-more request in flight. The error path does not set it back.
+        // only one load-more request in flight. A failed load-more sets it back too.
         flagLoadMore = true;
 
         this.irc = (IRecyclerView) mView.findViewById(R.id.irc);
@@ -323,9 +324,6 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
             }
         }
 
-        Lg.e(HomeFragment.class,"获取版本1~~");
-        mPresenter.getAppVersionCode();
-
     }
 
     @Override
@@ -350,8 +348,6 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
                mPresenter.getAppVersionCode();
             }
         }
-
-        mPresenter.getAppVersionCode();
 
     }
 

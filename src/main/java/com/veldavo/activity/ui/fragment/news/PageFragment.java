@@ -48,7 +48,7 @@ public class PageFragment extends BasePageFragment<NewsListPresenter, NewsListMo
     private List<NewsSummary> datasBanner = new ArrayList<>();
     private CategoriesBean extra;
     private String mNewsId;
-    private String mNewsType;
+    private String mNewsType = "news";
     private RealmHelper realmHelper;
 
     private int mListStartPage = 2;
@@ -184,6 +184,7 @@ public class PageFragment extends BasePageFragment<NewsListPresenter, NewsListMo
             irc.setRefreshing(false);
         } else {
             irc.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            flagLoadMore = true;
         }
     }
 
@@ -218,7 +219,7 @@ public class PageFragment extends BasePageFragment<NewsListPresenter, NewsListMo
                                            newsSummaries) {
         this.irc = (IRecyclerView) mView.findViewById(R.id.irc);
         // Set on every response and cleared by onLoadMore, so only one load-more request is
-        // pending at a time. The error path does not set it back.
+        // pending at a time. A failed load-more sets it back too.
         flagLoadMore = true;
         if (newsSummaries != null) {
             // Advances by the page size of 10 after each non-null response, so offsets run 2, 12,

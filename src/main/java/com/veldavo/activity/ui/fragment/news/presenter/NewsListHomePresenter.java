@@ -44,7 +44,7 @@ public class NewsListHomePresenter extends NewsListHomeContract.Presenter {
                     @Override
                     public void onSuccess(Response<HttpResult<ArrayList<NewsSummary>>> response) {
                         List<NewsSummary> result = response.body().getData();
-                        for (int i = 0; i < result.size(); i++) {
+                        for (int i = 0; result != null && i < result.size(); i++) {
                             result.get(i).setCatid(cat_id);
                             int id = Integer.parseInt(result.get(i).getId());
                             boolean flag = realmHelper.queryNewsId(id);
@@ -63,7 +63,7 @@ public class NewsListHomePresenter extends NewsListHomeContract.Presenter {
                         if (result == null) {
                             dataflag = true;
                         }
-                        for (int i = 0; i < result.size(); i++) {
+                        for (int i = 0; result != null && i < result.size(); i++) {
                             result.get(i).setCatid(cat_id);
                             int id = Integer.parseInt(result.get(i).getId());
                             boolean flag = realmHelper.queryNewsId(id);

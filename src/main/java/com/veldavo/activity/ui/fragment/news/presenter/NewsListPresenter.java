@@ -40,13 +40,13 @@ public class NewsListPresenter extends NewsListContract.Presenter {
                     @Override
                     public void onSuccess(Response<HttpResult<ArrayList<NewsSummary>>> response) {
                         List<NewsSummary> result = response.body().getData();
-                        for (int i = 0; i < result.size(); i++) {
+                        for (int i = 0; result != null && i < result.size(); i++) {
                             result.get(i).setCatid(cat_id);
                             int id = Integer.parseInt(result.get(i).getId());
                             boolean flag = realmHelper.queryNewsId(id);
                             result.get(i).setReadState(flag);
                         }
-                        if (startPage == 2) {
+                        if (startPage == 2 && result != null && !result.isEmpty()) {
                             NewsSummary newsSummary = new NewsSummary();
                             result.add(0, result.get(0));
                             ((NewsListContract.View) mView).returnNewsListData( result);
@@ -65,13 +65,13 @@ public class NewsListPresenter extends NewsListContract.Presenter {
                         if (result == null) {
                             dataflag = true;
                         }
-                        for (int i = 0; i < result.size(); i++) {
+                        for (int i = 0; result != null && i < result.size(); i++) {
                             result.get(i).setCatid(cat_id);
                             int id = Integer.parseInt(result.get(i).getId());
                             boolean flag = realmHelper.queryNewsId(id);
                             result.get(i).setReadState(flag);
                         }
-                        if (startPage == 2) {
+                        if (startPage == 2 && result != null && !result.isEmpty()) {
                             result.add(0, result.get(0));
                             ((NewsListContract.View) mView).returnNewsListData( result);
                             mView.stopLoading();

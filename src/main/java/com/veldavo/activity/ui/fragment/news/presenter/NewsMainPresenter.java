@@ -60,7 +60,7 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
                     public void onSuccess(Response<HttpResult<ArrayList<CategoriesBean>>> response) {
                         mView.stopLoading();
                         ArrayList<CategoriesBean> result = response.body().getData();
-                        if (!dataflag) {
+                        if (!dataflag && result != null && !result.isEmpty()) {
                             ACache.get(App.getAppContext()).clear();
                             //第一个栏目设为固定，不能删除
                             result.get(0).setNewsChannelFixed(true);
@@ -80,7 +80,7 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
                         }
                         if (newsChannelTableList == null) {
                             dataflag = false;
-                        } else if (result.size() != newsChannelTableList.size()) {
+                        } else if (result == null || result.size() != newsChannelTableList.size()) {
                             dataflag = false;
                         } else {
                             ((NewsMainContract.View) mView).returnMineNewsChannels(newsChannelTableList);
