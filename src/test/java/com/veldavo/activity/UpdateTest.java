@@ -94,6 +94,7 @@ public class UpdateTest {
         assertEquals(Set.of("http://www.downloads.example/release.apk", "https://www.news-app.example/client.apk"), urls);
 
         startMain();
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() >= 3);
         settle();
         assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
