@@ -127,7 +127,9 @@ public class MainScreenTest {
         assertEquals(4, mine.size());
         assertTrue(mine.get(0).isNewsChannelFixed());
         assertFalse(mine.get(1).isNewsChannelFixed());
-        assertEquals(View.GONE, activity.findViewById(R.id.loadedTip).getVisibility());
+        // the main screen's own tip lies beside the pager, whose pages have tips of their own
+        View tip = ((ViewGroup) activity.findViewById(R.id.info_viewpager).getParent()).getChildAt(1);
+        assertEquals(View.GONE, tip.getVisibility());
     }
 
     @Test
@@ -268,12 +270,16 @@ public class MainScreenTest {
 
     @Test
     public void cachedAnswersWithoutDataListNothing() throws Exception {
-        startMain();
+        MainActivity first = startMain();
+        // each start's home feed is answered first, so no late answer refills the cache below
+        waitUntil(() -> rows(showTab(first, 0)) > 0);
         Map<String, String> cache = OkGo.getInstance().getCache();
         String none = "{\"code\":200,\"data\":null}";
         // saved channels and a cached channel answer without data: the server's channels are shown
         cache.put(PORTAL + "m=phone&a=get_category&siteid=1&get_sub_cat=0&order=asc", none);
-        assertEquals(4, tabTitles(startMain()).size());
+        MainActivity second = startMain();
+        assertEquals(4, tabTitles(second).size());
+        waitUntil(() -> rows(showTab(second, 0)) > 0);
 
         cache.put(PORTAL + "siteid=1&m=phone&a=get_position&siteid=1&sourcesiteid=1&posid=23&num=10&order=desc&start_index=1", none);
         cache.put(PORTAL + LIST + "2&start_index=2&num=10", none);
