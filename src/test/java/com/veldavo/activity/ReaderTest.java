@@ -153,8 +153,7 @@ public class ReaderTest {
         assertEquals("2/3", counter.getText().toString());
         assertEquals("午后街景", caption.getText().toString());
 
-        // the like button is bound through its pinned numeric id
-        click(gallery, 2131624132);
+        click(gallery, R.id.imagezanbutton);
         assertTrue(gallery.findViewById(R.id.imagezanbutton).isSelected());
         assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
         click(gallery, R.id.imagezanbutton);
@@ -162,7 +161,7 @@ public class ReaderTest {
 
         click(gallery, R.id.imagemsgbutton);
         assertEquals(CommentActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(gallery, 2131624126);
+        click(gallery, R.id.imagetextbutton);
         assertTrue(gallery.isFinishing());
     }
 

@@ -123,12 +123,12 @@ public class MainInfoFragment extends BaseFragment<NewsMainPresenter, NewsMainMo
         mPresenter.getAppVersionCode();
     }
 
-    @OnClick({R.id.loadedTip, 2131624230})
+    @OnClick({R.id.loadedTip, R.id.tab_bar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.loadedTip:
                 break;
-            case 2131624230:
+            case R.id.tab_bar:
                    break;
         }
 

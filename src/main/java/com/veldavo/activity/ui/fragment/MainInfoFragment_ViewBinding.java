@@ -19,7 +19,7 @@ public class MainInfoFragment_ViewBinding<T extends MainInfoFragment> implements
 
   private View loadedTipView;
 
-  private View view2131624230;
+  private View tabBarView;
 
   private View addChannelIvView;
 
@@ -48,8 +48,8 @@ public class MainInfoFragment_ViewBinding<T extends MainInfoFragment> implements
       }
     });
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.info_viewpager, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131624230, "method 'onViewClicked'");
-    view2131624230 = view;
+    view = Utils.findRequiredView(source, R.id.tab_bar, "method 'onViewClicked'");
+    tabBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,8 +71,8 @@ public class MainInfoFragment_ViewBinding<T extends MainInfoFragment> implements
 
     loadedTipView.setOnClickListener(null);
     loadedTipView = null;
-    view2131624230.setOnClickListener(null);
-    view2131624230 = null;
+    tabBarView.setOnClickListener(null);
+    tabBarView = null;
     addChannelIvView.setOnClickListener(null);
     addChannelIvView = null;
 

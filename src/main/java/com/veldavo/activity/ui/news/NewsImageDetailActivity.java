@@ -154,8 +154,9 @@ public class NewsImageDetailActivity extends BaseActivity<NewsImageDetailPresent
         mPresenter.getOneNewsDataRequest(mNews.getPageurl());
     }
 
-    @OnClick({2131624127, 2131624129, 2131624131, 2131624132, 2131624133, 2131624134, 2131624135, 2131624136,
-            2131624137, 2131624126})
+    @OnClick({R.id.imagemsgbutton, R.id.imagecollectionbutton, R.id.imagesharebutton, R.id.imagezanbutton,
+            R.id.imagezantext, R.id.imagecollecttext, R.id.text_head, R.id.texttitle, R.id.page_number,
+            R.id.imagetextbutton})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imagetextbutton:

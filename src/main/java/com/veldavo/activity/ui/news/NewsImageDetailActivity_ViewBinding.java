@@ -18,25 +18,25 @@ import com.veldavo.activity.R;
 public class NewsImageDetailActivity_ViewBinding<T extends NewsImageDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624127;
+  private View imagemsgbuttonView;
 
-  private View view2131624129;
+  private View imagecollectionbuttonView;
 
-  private View view2131624131;
+  private View imagesharebuttonView;
 
-  private View view2131624132;
+  private View imagezanbuttonView;
 
-  private View view2131624133;
+  private View imagezantextView;
 
-  private View view2131624134;
+  private View imagecollecttextView;
 
-  private View view2131624135;
+  private View textHeadView;
 
-  private View view2131624136;
+  private View texttitleView;
 
-  private View view2131624137;
+  private View pageNumberView;
 
-  private View view2131624126;
+  private View imagetextbuttonView;
 
   @UiThread
   public NewsImageDetailActivity_ViewBinding(final T target, View source) {
@@ -55,80 +55,80 @@ public class NewsImageDetailActivity_ViewBinding<T extends NewsImageDetailActivi
     target.mTextHead = Utils.findRequiredViewAsType(source, R.id.text_head, "field 'mTextHead'", View.class);
     target.mTexttitle = Utils.findRequiredViewAsType(source, R.id.texttitle, "field 'mTexttitle'", TextView.class);
     target.mPageNumber = Utils.findRequiredViewAsType(source, R.id.page_number, "field 'mPageNumber'", TextView.class);
-    view = Utils.findRequiredView(source, 2131624127, "method 'onViewClicked'");
-    view2131624127 = view;
+    view = Utils.findRequiredView(source, R.id.imagemsgbutton, "method 'onViewClicked'");
+    imagemsgbuttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624129, "method 'onViewClicked'");
-    view2131624129 = view;
+    view = Utils.findRequiredView(source, R.id.imagecollectionbutton, "method 'onViewClicked'");
+    imagecollectionbuttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624131, "method 'onViewClicked'");
-    view2131624131 = view;
+    view = Utils.findRequiredView(source, R.id.imagesharebutton, "method 'onViewClicked'");
+    imagesharebuttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624132, "method 'onViewClicked'");
-    view2131624132 = view;
+    view = Utils.findRequiredView(source, R.id.imagezanbutton, "method 'onViewClicked'");
+    imagezanbuttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624133, "method 'onViewClicked'");
-    view2131624133 = view;
+    view = Utils.findRequiredView(source, R.id.imagezantext, "method 'onViewClicked'");
+    imagezantextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624134, "method 'onViewClicked'");
-    view2131624134 = view;
+    view = Utils.findRequiredView(source, R.id.imagecollecttext, "method 'onViewClicked'");
+    imagecollecttextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624135, "method 'onViewClicked'");
-    view2131624135 = view;
+    view = Utils.findRequiredView(source, R.id.text_head, "method 'onViewClicked'");
+    textHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624136, "method 'onViewClicked'");
-    view2131624136 = view;
+    view = Utils.findRequiredView(source, R.id.texttitle, "method 'onViewClicked'");
+    texttitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624137, "method 'onViewClicked'");
-    view2131624137 = view;
+    view = Utils.findRequiredView(source, R.id.page_number, "method 'onViewClicked'");
+    pageNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624126, "method 'onViewClicked'");
-    view2131624126 = view;
+    view = Utils.findRequiredView(source, R.id.imagetextbutton, "method 'onViewClicked'");
+    imagetextbuttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,26 +156,26 @@ public class NewsImageDetailActivity_ViewBinding<T extends NewsImageDetailActivi
     target.mTexttitle = null;
     target.mPageNumber = null;
 
-    view2131624127.setOnClickListener(null);
-    view2131624127 = null;
-    view2131624129.setOnClickListener(null);
-    view2131624129 = null;
-    view2131624131.setOnClickListener(null);
-    view2131624131 = null;
-    view2131624132.setOnClickListener(null);
-    view2131624132 = null;
-    view2131624133.setOnClickListener(null);
-    view2131624133 = null;
-    view2131624134.setOnClickListener(null);
-    view2131624134 = null;
-    view2131624135.setOnClickListener(null);
-    view2131624135 = null;
-    view2131624136.setOnClickListener(null);
-    view2131624136 = null;
-    view2131624137.setOnClickListener(null);
-    view2131624137 = null;
-    view2131624126.setOnClickListener(null);
-    view2131624126 = null;
+    imagemsgbuttonView.setOnClickListener(null);
+    imagemsgbuttonView = null;
+    imagecollectionbuttonView.setOnClickListener(null);
+    imagecollectionbuttonView = null;
+    imagesharebuttonView.setOnClickListener(null);
+    imagesharebuttonView = null;
+    imagezanbuttonView.setOnClickListener(null);
+    imagezanbuttonView = null;
+    imagezantextView.setOnClickListener(null);
+    imagezantextView = null;
+    imagecollecttextView.setOnClickListener(null);
+    imagecollecttextView = null;
+    textHeadView.setOnClickListener(null);
+    textHeadView = null;
+    texttitleView.setOnClickListener(null);
+    texttitleView = null;
+    pageNumberView.setOnClickListener(null);
+    pageNumberView = null;
+    imagetextbuttonView.setOnClickListener(null);
+    imagetextbuttonView = null;
 
     this.target = null;
   }

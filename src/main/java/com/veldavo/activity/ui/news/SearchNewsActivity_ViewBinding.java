@@ -23,13 +23,13 @@ import com.jaydenxiao.common.commonwidget.LoadingTip;
 public class SearchNewsActivity_ViewBinding<T extends SearchNewsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624122;
+  private View loadedTipView;
 
-  private View view2131624124;
+  private View searchclickView;
 
-  private View view2131624237;
+  private View rlbackView;
 
-  private View view2131624240;
+  private View searchClickView;
 
   @UiThread
   public SearchNewsActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class SearchNewsActivity_ViewBinding<T extends SearchNewsActivity> implem
     // id.
     view = Utils.findRequiredView(source, R.id.rlback, "field 'mRlback' and method 'onViewClicked'");
     target.mRlback = Utils.castView(view, R.id.rlback, "field 'mRlback'", RelativeLayout.class);
-    view2131624237 = view;
+    rlbackView = view;
     // A debouncing listener ignores further clicks until the reset it posts after a click has run,
     // so a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SearchNewsActivity_ViewBinding<T extends SearchNewsActivity> implem
     target.mCenterTitleOhter = Utils.findRequiredViewAsType(source, R.id.centerTitle_ohter, "field 'mCenterTitleOhter'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_click, "field 'mSearchClick' and method 'onViewClicked'");
     target.mSearchClick = Utils.castView(view, R.id.search_click, "field 'mSearchClick'", RelativeLayout.class);
-    view2131624240 = view;
+    searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SearchNewsActivity_ViewBinding<T extends SearchNewsActivity> implem
     target.irc = Utils.findRequiredViewAsType(source, R.id.irc, "field 'irc'", IRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.loadedTip, "field 'loadedTip' and method 'onViewClicked'");
     target.loadedTip = Utils.castView(view, R.id.loadedTip, "field 'loadedTip'", LoadingTip.class);
-    view2131624122 = view;
+    loadedTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SearchNewsActivity_ViewBinding<T extends SearchNewsActivity> implem
     target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mSearchEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.searchclick, "field 'mSearchclick' and method 'onViewClicked'");
     target.mSearchclick = Utils.castView(view, R.id.searchclick, "field 'mSearchclick'", Button.class);
-    view2131624124 = view;
+    searchclickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,14 +100,14 @@ public class SearchNewsActivity_ViewBinding<T extends SearchNewsActivity> implem
 
     // Removing the listeners drops the anonymous classes that still hold target, so the views no
     // longer keep the activity reachable.
-    view2131624122.setOnClickListener(null);
-    view2131624122 = null;
-    view2131624124.setOnClickListener(null);
-    view2131624124 = null;
-    view2131624237.setOnClickListener(null);
-    view2131624237 = null;
-    view2131624240.setOnClickListener(null);
-    view2131624240 = null;
+    loadedTipView.setOnClickListener(null);
+    loadedTipView = null;
+    searchclickView.setOnClickListener(null);
+    searchclickView = null;
+    rlbackView.setOnClickListener(null);
+    rlbackView = null;
+    searchClickView.setOnClickListener(null);
+    searchClickView = null;
 
     // Cleared last, because the check at the top of unbind relies on it.
     this.target = null;
