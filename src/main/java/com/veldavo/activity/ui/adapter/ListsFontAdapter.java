@@ -67,7 +67,7 @@ public class ListsFontAdapter extends RecyclerView.Adapter<ListsFontAdapter.Font
 
         FontHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.font_name);
+            name = itemView.findViewById(R.id.font_name);
             check = itemView.findViewById(R.id.font_check);
         }
     }

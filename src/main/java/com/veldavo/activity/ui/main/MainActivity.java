@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         if (getSupportFragmentManager().findFragmentById(R.id.main_content) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.main_content, MainInfoFragment.newInstance()).commit();
         }
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
                 SearchNewsActivity.startAction(MainActivity.this);
             }
         });
-        ListView leftMenu = (ListView) findViewById(R.id.left_menu);
+        ListView leftMenu = findViewById(R.id.left_menu);
         leftMenu.setAdapter(new LeftItemAdapter(this, getResources().getStringArray(R.array.left_menu_items)));
         leftMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,8 +35,8 @@ public class ShowWebImageActivity extends AppCompatActivity {
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }
-        mPageNumber = (TextView) findViewById(R.id.page_number);
-        ViewPager pager = (ViewPager) findViewById(R.id.web_image_pager);
+        mPageNumber = findViewById(R.id.page_number);
+        ViewPager pager = findViewById(R.id.web_image_pager);
         pager.setAdapter(new ReadImageAdapter(this, images, ImageLoader.getInstance(), new DisplayImageOptions.Builder().build()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -93,19 +93,19 @@ public class DialogUtil implements View.OnClickListener {
         /**
          * 分享
          */
-        chatIv = (ImageView) contentView.findViewById(R.id.wechat_on);
-        chatIvOff = (ImageView) contentView.findViewById(R.id.wechat_off);
-        friendsIv = (ImageView) contentView.findViewById(R.id.friends_on);
-        friendsIvOff = (ImageView) contentView.findViewById(R.id.friends_off);
-        qqIv = (ImageView) contentView.findViewById(R.id.qq_on);
-        qqIvOff = (ImageView) contentView.findViewById(R.id.qq_off);
-        sinaIv = (ImageView) contentView.findViewById(R.id.sina_on);
-        sinaIvOff = (ImageView) contentView.findViewById(R.id.sina_off);
-        duplicate = (ImageView) contentView.findViewById(R.id.duplicate);
-        duanxi = (ImageView) contentView.findViewById(R.id.share_duanxi);
-        shareEmail = (ImageView) contentView.findViewById(R.id.share_email);
+        chatIv = contentView.findViewById(R.id.wechat_on);
+        chatIvOff = contentView.findViewById(R.id.wechat_off);
+        friendsIv = contentView.findViewById(R.id.friends_on);
+        friendsIvOff = contentView.findViewById(R.id.friends_off);
+        qqIv = contentView.findViewById(R.id.qq_on);
+        qqIvOff = contentView.findViewById(R.id.qq_off);
+        sinaIv = contentView.findViewById(R.id.sina_on);
+        sinaIvOff = contentView.findViewById(R.id.sina_off);
+        duplicate = contentView.findViewById(R.id.duplicate);
+        duanxi = contentView.findViewById(R.id.share_duanxi);
+        shareEmail = contentView.findViewById(R.id.share_email);
 
-        kongjian =(ImageView) contentView.findViewById(R.id.kongjian);
+        kongjian =contentView.findViewById(R.id.kongjian);
         // The "off" icons are wired too. A platform whose app check swaps in the "off" icon can
         // still be tapped to share.
         chatIv.setOnClickListener(this);

@@ -28,7 +28,7 @@ public class ReadMsgPopup {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_read_msg, null);
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        mMsgEdit = (EditText) contentView.findViewById(R.id.read_msg_edit);
+        mMsgEdit = contentView.findViewById(R.id.read_msg_edit);
         contentView.findViewById(R.id.read_msg_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -99,7 +99,7 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
     public void initViews(View mView) {
         initBroadcast();
         realmHelper = new RealmHelper();
-        this.irc = (IRecyclerView) mView.findViewById(R.id.irc);
+        this.irc = mView.findViewById(R.id.irc);
         this.irc.setLayoutManager(new LinearLayoutManager(getContext()));
 
         datas.clear();
@@ -219,7 +219,7 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
         // only one load-more request in flight. A failed load-more sets it back too.
         flagLoadMore = true;
 
-        this.irc = (IRecyclerView) mView.findViewById(R.id.irc);
+        this.irc = mView.findViewById(R.id.irc);
         if (newsSummaries != null) {
             // Advances by the page size of 10 on every non-null response, an empty one included.
             // Starting from 1, later requests use 11, 21 and so on. A null list leaves the offset

@@ -102,7 +102,7 @@ public class PageFragment extends BasePageFragment<NewsListPresenter, NewsListMo
             extra = (CategoriesBean) getArguments().getSerializable("categorykey");
             mNewsId = extra.getCatid();
         }
-        irc = (IRecyclerView) mView.findViewById(R.id.irc);
+        irc = mView.findViewById(R.id.irc);
         loadedTip.setOnReloadListener(this);
 
         this.irc.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -217,7 +217,7 @@ public class PageFragment extends BasePageFragment<NewsListPresenter, NewsListMo
     @Override
     public void returnNewsListData(List<NewsSummary>
                                            newsSummaries) {
-        this.irc = (IRecyclerView) mView.findViewById(R.id.irc);
+        this.irc = mView.findViewById(R.id.irc);
         // Set on every response and cleared by onLoadMore, so only one load-more request is
         // pending at a time. A failed load-more sets it back too.
         flagLoadMore = true;

@@ -105,12 +105,12 @@ public class FeedBackFragment  extends BaseFragment implements View.OnClickListe
 
     private void initData() {
 
-        mCommitBtn = (Button) currentView.findViewById(R.id.feedback_button);
+        mCommitBtn = currentView.findViewById(R.id.feedback_button);
         mCommitBtn.setOnClickListener(this);
         // setOnClickListener makes the button clickable; it stays off until there is text
         mCommitBtn.setClickable(false);
 
-        mContentEt = (EditText) currentView.findViewById(R.id.feedback_content);
+        mContentEt = currentView.findViewById(R.id.feedback_content);
 
         mContentEt.addTextChangedListener(new TextWatcher() {
 

@@ -102,7 +102,7 @@ public class FontSettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        mRecyclerView = (RecyclerView) currentView.findViewById(R.id.recycler_view);
+        mRecyclerView = currentView.findViewById(R.id.recycler_view);
         final ListsFontAdapter madapter = new ListsFontAdapter(getActivity(), mLists,
                 positionInt);
         mRecyclerView.setAdapter(madapter);

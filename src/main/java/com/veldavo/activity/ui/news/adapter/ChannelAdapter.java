@@ -125,7 +125,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelH
 
         ChannelHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.news_channel_tv);
+            name = itemView.findViewById(R.id.news_channel_tv);
         }
     }
 }

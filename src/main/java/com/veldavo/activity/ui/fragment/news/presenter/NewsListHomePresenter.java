@@ -50,7 +50,7 @@ public class NewsListHomePresenter extends NewsListHomeContract.Presenter {
                             boolean flag = realmHelper.queryNewsId(id);
                             result.get(i).setReadState(flag);
                         }
-                        ((NewsListHomeContract.View) mView).returnNewsListData(result);
+                        mView.returnNewsListData(result);
                         mView.stopLoading();
 
                     }
@@ -69,7 +69,7 @@ public class NewsListHomePresenter extends NewsListHomeContract.Presenter {
                             boolean flag = realmHelper.queryNewsId(id);
                             result.get(i).setReadState(flag);
                         }
-                        ((NewsListHomeContract.View) mView).returnNewsListData(result);
+                        mView.returnNewsListData(result);
                         mView.stopLoading();
                     }
 

@@ -49,10 +49,10 @@ public class NewsListPresenter extends NewsListContract.Presenter {
                         if (startPage == 2 && result != null && !result.isEmpty()) {
                             NewsSummary newsSummary = new NewsSummary();
                             result.add(0, result.get(0));
-                            ((NewsListContract.View) mView).returnNewsListData( result);
+                            mView.returnNewsListData( result);
                             mView.stopLoading();
                         } else {
-                            ((NewsListContract.View) mView).returnNewsListData(result);
+                            mView.returnNewsListData(result);
                             mView.stopLoading();
                         }
                     }
@@ -73,10 +73,10 @@ public class NewsListPresenter extends NewsListContract.Presenter {
                         }
                         if (startPage == 2 && result != null && !result.isEmpty()) {
                             result.add(0, result.get(0));
-                            ((NewsListContract.View) mView).returnNewsListData( result);
+                            mView.returnNewsListData( result);
                             mView.stopLoading();
                         } else {
-                            ((NewsListContract.View) mView).returnNewsListData(result);
+                            mView.returnNewsListData(result);
                             mView.stopLoading();
                         }
 

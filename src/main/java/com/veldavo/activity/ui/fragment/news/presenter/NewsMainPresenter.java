@@ -32,7 +32,7 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
             @Override
             public void call(List<CategoriesBean> categoriesBeen) {
                 if (categoriesBeen != null) {
-                    ((NewsMainContract.View) mView).returnMineNewsChannels(categoriesBeen);
+                    mView.returnMineNewsChannels(categoriesBeen);
                 }
             }
         });
@@ -65,7 +65,7 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
                             //第一个栏目设为固定，不能删除
                             result.get(0).setNewsChannelFixed(true);
                             ACache.get(App.getAppContext()).put("CHANNEL_MINE", result);
-                            ((NewsMainContract.View) mView).returnMineNewsChannels(result);
+                            mView.returnMineNewsChannels(result);
                         }
                     }
 
@@ -83,7 +83,7 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
                         } else if (result == null || result.size() != newsChannelTableList.size()) {
                             dataflag = false;
                         } else {
-                            ((NewsMainContract.View) mView).returnMineNewsChannels(newsChannelTableList);
+                            mView.returnMineNewsChannels(newsChannelTableList);
                         }
 
                     }
