@@ -73,8 +73,7 @@ public class MainInfoFragment extends BaseFragment<NewsMainPresenter, NewsMainMo
     }
 
     public static MainInfoFragment newInstance() {
-        MainInfoFragment fragment = new MainInfoFragment();
-        return fragment;
+        return new MainInfoFragment();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -150,7 +149,6 @@ public class MainInfoFragment extends BaseFragment<NewsMainPresenter, NewsMainMo
 
     @Override
     public void returnMineNewsChannels(List<CategoriesBean> newsChannelsMine) {
-        getChildFragmentManager().getFragments();
         if (newsChannelsMine!=null){
             List<String> channelNames=new ArrayList<>();
             List<Fragment> mNewsFragmentList=new ArrayList<>();

@@ -170,8 +170,8 @@ public class NewsImageDetailActivity extends BaseActivity<NewsImageDetailPresent
                 collectClick();
                 break;
             case R.id.imagesharebutton:
-                DialogUtil djc = new DialogUtil(this, bottomDialog, 2001, mNews);
-                djc.showBottomDialog();
+                DialogUtil dialogUtil = new DialogUtil(this, bottomDialog, 2001, mNews);
+                dialogUtil.showBottomDialog();
                 break;
             case R.id.imagezanbutton:
                 // The like state lives only in the button's selected flag and is never stored. The

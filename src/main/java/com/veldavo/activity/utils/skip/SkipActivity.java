@@ -58,7 +58,6 @@ public class SkipActivity {
         bundle.putSerializable("NewsEntity", mNews);
         intent.putExtra("bundle", bundle);
         intent.putExtra("isPush", false);
-        intent.putExtra("isPush", false);
         intent.setClass(mContext, NewsDetailActivity.class);
         mContext.startActivity(intent);
     }

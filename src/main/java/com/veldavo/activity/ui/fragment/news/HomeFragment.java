@@ -371,9 +371,9 @@ public class HomeFragment extends BasePageFragment<NewsListHomePresenter, NewsLi
         // Stores the category under "categorykey". This class never reads it back, and its
         // requests use the fixed category "23".
         bundle.putSerializable("categorykey", extra);
-        HomeFragment mPageFragment = new HomeFragment();
-        mPageFragment.setArguments(bundle);
-        return mPageFragment;
+        HomeFragment fragment = new HomeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -103,15 +103,15 @@ public class FontSettingFragment extends BaseFragment {
     @Override
     protected void initView() {
         mRecyclerView = currentView.findViewById(R.id.recycler_view);
-        final ListsFontAdapter madapter = new ListsFontAdapter(getActivity(), mLists,
+        final ListsFontAdapter adapter = new ListsFontAdapter(getActivity(), mLists,
                 positionInt);
-        mRecyclerView.setAdapter(madapter);
+        mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
-        madapter.setOnItemClickListener(new ListsFontAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ListsFontAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Each row stores its own code; for example, tapping row 2 (大) stores 1000 and row

@@ -250,8 +250,8 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsSummary> {
     }
 
     public interface OnclickListen {
-        void setOnclick(View view, int postion);
-        void setSkipOnclick(NewsSummary postion);
+        void setOnclick(View view, int position);
+        void setSkipOnclick(NewsSummary newsSummary);
     }
 
     /**
@@ -262,7 +262,6 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsSummary> {
         Bundle bundle = new Bundle();
         bundle.putSerializable("NewsEntity", newsSummary);
         intent.putExtra("bundle", bundle);
-        intent.putExtra("isPush",false);
         intent.putExtra("isPush",false);
         mContext.startActivity(intent);
     }

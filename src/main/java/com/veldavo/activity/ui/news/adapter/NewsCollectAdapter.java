@@ -92,7 +92,7 @@ public class NewsCollectAdapter extends MultiItemRecycleViewAdapter<NewsSummary>
     }
 
     public interface OnclickListen {
-        void setOnclick(View view, int postion);
+        void setOnclick(View view, int position);
     }
 
     /**
@@ -103,7 +103,6 @@ public class NewsCollectAdapter extends MultiItemRecycleViewAdapter<NewsSummary>
         Bundle bundle = new Bundle();
         bundle.putSerializable("NewsEntity", newsSummary);
         intent.putExtra("bundle", bundle);
-        intent.putExtra("isPush",false);
         intent.putExtra("isPush",false);
         mContext.startActivity(intent);
     }

@@ -58,8 +58,7 @@ public class NewsListHomePresenter extends NewsListHomeContract.Presenter {
                     @Override
                     public void onCacheSuccess(Response<HttpResult<ArrayList<NewsSummary>>> response) {
                         super.onCacheSuccess(response);
-                        ArrayList<NewsSummary> result;
-                        result = response.body().getData();
+                        ArrayList<NewsSummary> result = response.body().getData();
                         if (result == null) {
                             dataflag = true;
                         }

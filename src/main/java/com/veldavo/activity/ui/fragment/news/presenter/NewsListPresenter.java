@@ -47,7 +47,6 @@ public class NewsListPresenter extends NewsListContract.Presenter {
                             result.get(i).setReadState(flag);
                         }
                         if (startPage == 2 && result != null && !result.isEmpty()) {
-                            NewsSummary newsSummary = new NewsSummary();
                             result.add(0, result.get(0));
                             mView.returnNewsListData( result);
                             mView.stopLoading();
@@ -60,8 +59,7 @@ public class NewsListPresenter extends NewsListContract.Presenter {
                     @Override
                     public void onCacheSuccess(Response<HttpResult<ArrayList<NewsSummary>>> response) {
                         super.onCacheSuccess(response);
-                        ArrayList<NewsSummary> result;
-                        result = response.body().getData();
+                        ArrayList<NewsSummary> result = response.body().getData();
                         if (result == null) {
                             dataflag = true;
                         }
