@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10: the channel editor, seen in the main screen's tabs.
+ * The channel editor, seen in the main screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelEditorTest {

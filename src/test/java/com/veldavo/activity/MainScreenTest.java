@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 3: the main screen's tabs, the home feed and the channel lists, against the stand-in server.
+ * The main screen's tabs, the home feed and the channel lists, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 to 9: reader, gallery, web view, collect, share and comments.
+ * Reader, gallery, web view, collect, share and comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: keyword search from the main screen's search button.
+ * Keyword search from the main screen's search button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12 to 14: the left menu's settings pages.
+ * The left menu's settings pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

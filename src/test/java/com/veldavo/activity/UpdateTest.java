@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: the update check and the APK download.
+ * The update check and the APK download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
