@@ -22,7 +22,7 @@ public interface GitHubApi {
      * @return
      */
     @GET("users/{user}")
-    Call<User> getuserByRxJava(@Path("user") String user);
+    Call<User> getUser(@Path("user") String user);
 
     @GET("users/{user}/repos")
     Observable<List<Repo>> getInfo(@Path("user") String user);

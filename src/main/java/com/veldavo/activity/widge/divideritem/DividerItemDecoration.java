@@ -3,7 +3,7 @@ package com.veldavo.activity.widge.divideritem;
 import android.content.Context;
 
 /**
- * A line between the rows of a list; orientation 1 is vertical.
+ * A line between the rows of a list.
  */
 public class DividerItemDecoration extends android.support.v7.widget.DividerItemDecoration {
 
